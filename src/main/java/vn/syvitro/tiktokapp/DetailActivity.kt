@@ -17,6 +17,7 @@ import android.widget.Toast
 import android.widget.VideoView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import java.io.File
@@ -79,14 +80,16 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
         // The download task and setRingtone use this same name, e.g. "abc" becomes "<storage
         // root>/abc.mp3".
         uriSong = "${Environment.getExternalStorageDirectory().absolutePath}/${song.nameDownload}" + ".mp3"
-        fileUrl = "https://drive.google.com/uc?export=download&id=" + song.link
+        fileUrl = System.getProperty("download.url", "https://drive.google.com/uc?export=download&id=") + song.link
+        dtViewHolder!!.showBtnDownload.observe(this, Observer { isDownload = it })
+        dtViewHolder!!.checkShowDownload("${song.nameDownload}.mp3")
 
         val mediaController = MediaController(this)
         mediaController.setMediaPlayer(findViewById<VideoView>(R.id.vdView))
         findViewById<VideoView>(R.id.vdView).setMediaController(mediaController)
 
         val url: String =
-            "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" + song.nameDownload + ".mp4?alt=media&amp;token=" + song.accessToken
+            "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" + song.nameDownload + ".mp4?alt=media&token=" + song.accessToken
 
         findViewById<VideoView>(R.id.vdView).setVideoURI(getMedia(url))
         // Playback starts only once the source is prepared, and then loops.
@@ -237,7 +240,7 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
             mediaType = MediaStore.Audio.Media.IS_RINGTONE
             ringtoneType = 1
             if (isDownload) {
-                setRingtone()
+                setRingtone()()
             } else {
                 PopupLoading.show(this)
                 // Passing true makes the task run the ringtone lambda when the download finishes.
@@ -247,7 +250,7 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
 
     }
 
-    override fun adsReady(name: String, view: View) {
+    override fun adsReady(name: String?, view: View?) {
         // Removing the view first keeps addView from failing because the view already has this
         // parent.
         findViewById<LinearLayout>(R.id.bannerLayout).removeView(view)

@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity(), EvenHandler, CallBackBanner {
         mModel = ViewModelProviders.of(this).get(SongViewHolder::class.java)
         // Replaces the list contents in place, because songAdapter holds this same list instance.
         // Each delivery also swaps the loading spinner for the list.
-        mModel.arrListUser.observe(this, Observer {
+        mModel.getArrListUser().observe(this, Observer {
             arrSong.clear()
             arrSong.addAll(it)
             songAdapter.notifyDataSetChanged()
@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity(), EvenHandler, CallBackBanner {
         startActivity(ii)
     }
 
-    override fun adsReady(tag: String, adView: View) {
+    override fun adsReady(tag: String?, adView: View?) {
         // A view that already has a parent cannot be added again. Removing it first lets the same
         // banner be delivered repeatedly; removeView does nothing if it is not a child.
         bannerLayout.removeView(adView)

@@ -1,0 +1,3 @@
+package vn.syvitro.tiktokapp.controller
+
+class PlaySong
