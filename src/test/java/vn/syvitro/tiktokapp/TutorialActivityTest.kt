@@ -22,6 +22,8 @@ class TutorialActivityTest {
 
         assertEquals("savage_love.mp3", activity.findViewById<TextView>(R.id.nameSong).text.toString())
         assertEquals(4, activity.view_pager.adapter!!.count)
+        // The first page and its neighbour are inflated into the pager.
+        assertEquals(2, activity.view_pager.childCount)
         assertEquals(4, activity.layoutDots.childCount)
         val dotColours = (0 until 4).map { (activity.layoutDots.getChildAt(it) as TextView).currentTextColor }
         val active = activity.resources.getIntArray(R.array.array_dot_active)[0]
