@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.widget.VideoView
 
 import java.io.File
@@ -46,7 +47,7 @@ class DetailActivityTest {
     }
 
     private fun tapRingtone(activity: DetailActivity) {
-        activity.findViewById<android.view.View>(R.id.icRingtone).performClick()
+        activity.findViewById<View>(R.id.icRingtone).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
