@@ -117,7 +117,7 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
 
     /**
      * Downloads params[0] to "<storage root>/nameFile.mp3". isPlay picks whether handlePlay runs
-     * afterwards or only the popup is dismissed.
+     * afterwards or only the popup is dismissed; after a failure only the popup is dismissed.
      */
     class DownloadFileFromURL(activity: DetailActivity, _sizeFile: Int, _nameFile: String, _handlePlay: () -> Unit, _isPlay: Boolean) : AsyncTask<String, Int, String>() {
         private var myContext: DetailActivity
@@ -168,27 +168,29 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
                 outputStream.flush()
                 outputStream.close()
                 inputStream.close()
+                return file.absolutePath
             } catch (e: java.lang.Exception) {
+                // A partly written file would pass for a downloaded song next time.
+                File(Environment.getExternalStorageDirectory(), "$nameFile.mp3").delete()
                 // Toasts have to be shown on the main thread
                 myContext.runOnUiThread {
                     Toast.makeText(myContext, e.message.toString(), Toast.LENGTH_LONG).show()
                 }
 
             }
-            // The result is empty in both cases, so onPostExecute runs the same way after a
-            // failure.
+            // The result is the saved file's path, or empty after a failure.
             return ""
         }
 
         override fun onPostExecute(result: String) {
             // onPostExecute runs on the main thread, so this Handler posts there after one second.
             Handler().postDelayed({
-                if (isPlay) {
+                if (isPlay && result.isNotEmpty()) {
                     handlePlay()
                 } else {
                     PopupLoading.disMiss()
                 }
-                Toast.makeText(myContext, "Download success", Toast.LENGTH_LONG).show()
+                if (result.isNotEmpty()) Toast.makeText(myContext, "Download success", Toast.LENGTH_LONG).show()
             }, 1000)
         }
     }

@@ -39,7 +39,7 @@ class DetailActivityTest {
         server?.stop()
     }
 
-    private fun launch(status: Int, body: String): DetailActivity {
+    private fun launch(status: Int, body: String, song: Song = this.song): DetailActivity {
         server = LocalServer(status, body.toByteArray()).also { System.setProperty("download.url", it.url) }
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java).putExtra("song", song)
@@ -90,7 +90,19 @@ class DetailActivityTest {
         tapRingtone(activity)
 
         assertTrue(ShadowToast.showedToast("Not response code 200!"))
+        assertFalse(ShadowToast.showedToast("Download success"))
         assertFalse(mp3.exists())
+        assertTrue(ringtoneRows(activity).isEmpty())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun zeroSizeDownloadLeavesNoFile() {
+        val activity = launch(200, "mp3!", Song(1, "Savage Love", "", "savage_love", "savage_love", 0, "token-1"))
+        tapRingtone(activity)
+
+        assertFalse(mp3.exists())
+        assertTrue(ringtoneRows(activity).isEmpty())
     }
 
     @Test
