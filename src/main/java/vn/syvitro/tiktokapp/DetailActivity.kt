@@ -81,8 +81,8 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
         // root>/abc.mp3".
         uriSong = "${Environment.getExternalStorageDirectory().absolutePath}/${song.nameDownload}" + ".mp3"
         fileUrl = System.getProperty("download.url", "https://drive.google.com/uc?export=download&id=") + song.link
-        dtViewHolder!!.showBtnDownload.observe(this, Observer { isDownload = it })
-        dtViewHolder!!.checkShowDownload("${song.nameDownload}.mp3")
+        dtViewHolder!!.isDownloaded.observe(this, Observer { isDownload = it })
+        dtViewHolder!!.checkDownloaded("${song.nameDownload}.mp3")
 
         val mediaController = MediaController(this)
         mediaController.setMediaPlayer(findViewById<VideoView>(R.id.vdView))

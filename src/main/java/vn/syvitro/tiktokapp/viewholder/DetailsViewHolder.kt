@@ -6,15 +6,14 @@ import androidx.lifecycle.ViewModel
 import java.io.File
 
 class DetailsViewHolder : ViewModel() {
-    val showBtnDownload = MutableLiveData<Boolean>()
-    fun checkShowDownload(uri: String) {
+    val isDownloaded = MutableLiveData<Boolean>()
+    fun checkDownloaded(fileName: String) {
         val extStorageDirectory = Environment.getExternalStorageDirectory().absolutePath
-        val arrFolderRemove = File(extStorageDirectory)
-        arrFolderRemove.mkdirs()
-        val arrFileRemove = File(arrFolderRemove, uri)
-        // True only if a file named uri exists directly under the external storage root; setValue
-        // requires the main thread.
-        showBtnDownload.setValue(arrFileRemove.exists())
-        System.out.print("")
+        val downloadFolder = File(extStorageDirectory)
+        downloadFolder.mkdirs()
+        val file = File(downloadFolder, fileName)
+        // True only if a file named fileName exists directly under the external storage root;
+        // setValue requires the main thread.
+        isDownloaded.setValue(file.exists())
     }
 }
