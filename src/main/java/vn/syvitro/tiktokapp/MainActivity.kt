@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity(), EvenHandler, CallBackBanner {
         mModel = ViewModelProviders.of(this).get(SongViewHolder::class.java)
         // Replaces the list contents in place, because songAdapter holds this same list instance.
         // Each delivery also swaps the loading spinner for the list.
-        mModel.getArrListUser().observe(this, Observer {
+        mModel.getArrListSong().observe(this, Observer {
             arrSong.clear()
             arrSong.addAll(it)
             songAdapter.notifyDataSetChanged()
@@ -80,9 +80,9 @@ class MainActivity : AppCompatActivity(), EvenHandler, CallBackBanner {
     override fun onPlay(song: Song) {
         // The interstitial is requested before DetailActivity starts, on every tap.
         AdInit.showInteres()
-        val ii = Intent(this, DetailActivity::class.java)
-        ii.putExtra("song", song)
-        startActivity(ii)
+        val intent = Intent(this, DetailActivity::class.java)
+        intent.putExtra("song", song)
+        startActivity(intent)
     }
 
     override fun adsReady(tag: String?, adView: View?) {

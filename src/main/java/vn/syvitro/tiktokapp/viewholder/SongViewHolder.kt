@@ -11,7 +11,7 @@ class SongViewHolder(application: Application) : AndroidViewModel(application) {
     private val repository: SongRepository? = SongRepository.getInstance()
 
     private var arrListSong = MutableLiveData<ArrayList<Song>>()
-    fun getArrListUser(): LiveData<ArrayList<Song>> {
+    fun getArrListSong(): LiveData<ArrayList<Song>> {
         return arrListSong
     }
 
