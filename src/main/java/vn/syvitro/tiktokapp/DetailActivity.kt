@@ -68,7 +68,6 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
     private fun initData() {
         dtViewHolder = ViewModelProviders.of(this).get(DetailsViewHolder::class.java)
 
-        val intent = intent
         val extras = intent.extras
         // Requires a parcelable "song" extra. Without it, song stays unset and the next read of it
         // throws.
@@ -139,8 +138,8 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
         override fun doInBackground(vararg params: String): String {
 
             try {
-                val url1 = URL(params[0])
-                val connection = url1.openConnection() as HttpURLConnection
+                val url = URL(params[0])
+                val connection = url.openConnection() as HttpURLConnection
                 connection.connect()
                 // A non-200 status stops the task before any file is created, and its message is
                 // shown as a toast.

@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 
@@ -28,12 +27,11 @@ class TutorialActivity : AppCompatActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         setContentView(R.layout.activity_tutorial)
-        val ii = intent
         // Throws if the activity is started without extras. A missing "nameSong" leaves the text
         // empty.
-        val bb = ii.extras!!
+        val extras = intent.extras!!
         val nameSong: TextView = findViewById(R.id.nameSong)
-        nameSong.text = bb.getString("nameSong")
+        nameSong.text = extras.getString("nameSong")
 
         // All four pages share one layout. The count 4 must match the dot loop below.
         for (i in 0 until 4) {
@@ -70,7 +68,6 @@ class TutorialActivity : AppCompatActivity() {
 
     private fun changeStatusBarColor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window: Window = window
             // statusBarColor has no effect unless the window draws system bar backgrounds.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
