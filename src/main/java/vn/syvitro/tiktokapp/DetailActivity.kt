@@ -2,6 +2,7 @@ package vn.syvitro.tiktokapp
 
 import android.content.ContentValues
 import android.content.Intent
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
@@ -239,7 +240,7 @@ class DetailActivity : AppCompatActivity(), Runnable, CallBackBanner {
         findViewById<RelativeLayout>(R.id.icRingtone).setOnClickListener {
             AdInit.showInteres()
             mediaType = MediaStore.Audio.Media.IS_RINGTONE
-            ringtoneType = 1
+            ringtoneType = RingtoneManager.TYPE_RINGTONE
             if (isDownload) {
                 setRingtone()()
             } else {

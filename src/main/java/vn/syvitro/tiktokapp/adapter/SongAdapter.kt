@@ -41,7 +41,7 @@ class SongAdapter(
         // The listener captures the song bound at this position, and a rebind replaces it. Only
         // the title is set here, so imvAvata keeps whatever the layout gives it.
         holder.parent.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 even.onPlay(song)
             }
 

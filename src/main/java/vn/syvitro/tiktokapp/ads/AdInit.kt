@@ -30,28 +30,28 @@ object AdInit: IUnityAdsListener {
 
     fun setUpAds(){
          unityBannerListenner = object : IUnityBannerListener{
-             override fun onUnityBannerClick(p0: String?) {
+             override fun onUnityBannerClick(placementId: String?) {
                  Log.i("","")
              }
 
-             override fun onUnityBannerHide(p0: String?) {
+             override fun onUnityBannerHide(placementId: String?) {
                  Log.i("","")
              }
 
-             override fun onUnityBannerUnloaded(p0: String?) {
+             override fun onUnityBannerUnloaded(placementId: String?) {
                  Log.i("","")
              }
 
-             override fun onUnityBannerError(p0: String?) {
+             override fun onUnityBannerError(message: String?) {
                  Log.i("","")
              }
 
-             override fun onUnityBannerLoaded(p0: String?, p1: View?) {
-              callBack.adsReady(p0,p1)
+             override fun onUnityBannerLoaded(placementId: String?, view: View?) {
+              callBack.adsReady(placementId,view)
                  isShowBanner = true
              }
 
-             override fun onUnityBannerShow(p0: String?) {
+             override fun onUnityBannerShow(placementId: String?) {
                  Log.i("","")
              }
 
@@ -77,7 +77,7 @@ object AdInit: IUnityAdsListener {
 
              }
 
-             override fun onUnityAdsError(p0: UnityAds.UnityAdsError?, p1: String?) {
+             override fun onUnityAdsError(error: UnityAds.UnityAdsError?, message: String?) {
 
              }
 
@@ -99,19 +99,19 @@ object AdInit: IUnityAdsListener {
             UnityAds.show(activity, "interst");
     }
 
-    override fun onUnityAdsReady(p0: String?) {
+    override fun onUnityAdsReady(placementId: String?) {
 
     }
 
-    override fun onUnityAdsStart(p0: String?) {
+    override fun onUnityAdsStart(placementId: String?) {
 
     }
 
-    override fun onUnityAdsFinish(p0: String?, p1: UnityAds.FinishState?) {
+    override fun onUnityAdsFinish(placementId: String?, state: UnityAds.FinishState?) {
 
     }
 
-    override fun onUnityAdsError(p0: UnityAds.UnityAdsError?, p1: String?) {
+    override fun onUnityAdsError(error: UnityAds.UnityAdsError?, message: String?) {
 
     }
 
